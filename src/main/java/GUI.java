@@ -343,6 +343,7 @@ public class GUI extends JFrame implements AdjustmentListener,
 		northContainer.add(buttonContainer);
 		northContainer.add(createRadioButtons());
 		Container centerContainer = new Container();
+		centerContainer.setLayout(fl);
 		timedExpArea = new TimedExplanation();
 		timedExpArea.setSize(new Dimension(800, 400));
 		centerContainer.add(timedExpArea);
