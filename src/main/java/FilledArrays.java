@@ -18,10 +18,10 @@ public class FilledArrays {
 				}
 			break;
 		case 1:
-			// Values drop by 2+300/entries per step. With 25 entries: 300, 286, ...,
-			// 300-24*14=-36, so large sizes go negative.
+			// Values drop by (300-2)/entries per step, so they stay positive. With 25 entries:
+			// 300, 289, ..., 300-24*11=36.
 			for (int i=0;i<entries;i++)
-				list.add(i,new Entry(heigth-(2+heigth/entries)*i, Color.BLACK) );
+				list.add(i,new Entry(heigth-(heigth-2)/entries*i, Color.BLACK) );
 			
 			break;
 		case 2:

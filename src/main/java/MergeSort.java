@@ -118,7 +118,7 @@ public class MergeSort implements Algorithm{
 	 * buffer.
 	 */
 	void visualMerge(int lo, int m, int hi) {
-		setStatusLineAndWait(0,"Merge called with lo: " + lo + " m: " + m + "  hi: " + hi);
+		setStatusLineAndWait(7,"Merge called with lo: " + lo + " m: " + m + "  hi: " + hi);
 		//  Copy elements in this section of the array to auxillary memory.
 		int i;
 	    for (i = lo; i <= hi; i++){
