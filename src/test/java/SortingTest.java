@@ -75,7 +75,12 @@ class SortingTest {
 	@Test
 	void mergeSortShowsEachMerge() throws InterruptedException {
 		Algorithm alg = new MergeSort(4, 1, GUI.VISUAL);
-		runVisual(alg, "Finished sorting");
+		List<String> steps = runVisual(alg, "Finished sorting");
+		// Merge's steps light its own line, "Merge(array A , int lo, int m, int hi)".
+		assertTrue(steps.stream().anyMatch(s -> s.contains("Merge called")));
+		for (String step : steps)
+			if (step.contains(":Merge called"))
+				assertTrue(step.startsWith("7:"), step);
 		// Two merges of 2 (2 to temp, 2 back, 1 comparison), one of 4 (4 to temp, 4 back, 2
 		// comparisons).
 		assertCounts(alg, 4 + 4 + 8, 1 + 1 + 2);
