@@ -46,7 +46,7 @@ class SortingTest {
 		assertEquals(comparisons, alg.getComparisons(), "comparisons");
 	}
 
-	// Visual mode, decreasing lists of four: every element is out of place.
+	// Visual mode, decreasing lists of four (three for the randomized sort): all out of place.
 
 	@Test
 	void insertionSortShowsEachShift() throws InterruptedException {
