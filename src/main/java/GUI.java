@@ -511,9 +511,12 @@ public class GUI extends JFrame implements AdjustmentListener,
 			thisAlg.setStop();
 		}
 		try {
-			// Gives the worker and GUI threads time to see the stop flag and leave their loops
-			// before a new algorithm is built.
-			Thread.sleep(200);
+			// Wakes the GUI thread from its pause and waits until it has seen the stop flag and
+			// left its loop, so it never drives the new algorithm built next.
+			if (guiThread != null) {
+				guiThread.interrupt();
+				guiThread.join();
+			}
 
 		} catch (InterruptedException e) {
 		}

@@ -1,3 +1,5 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -58,6 +60,26 @@ class GUITest {
 			Container holder = results.getParent();
 			assertTrue(holder.getWidth() >= results.getWidth() && holder.getHeight() >= results.getHeight(),
 					"results clipped to " + holder.getSize());
+		} finally {
+			gui.dispose();
+		}
+	}
+
+	@Test
+	void stopEndsTheVisualRun() throws Exception {
+		GUI gui = new GUI();
+		try {
+			AbstractButton start = showingButton(gui, "Start sorting");
+			SwingUtilities.invokeAndWait(start::doClick);
+			// At the first speed the GUI thread pauses 1820 ms after each step it shows.
+			Thread.sleep(500);
+			SwingUtilities.invokeAndWait(showingButton(gui, "Stop sorting")::doClick);
+
+			for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+				for (StackTraceElement frame : stack)
+					assertFalse(frame.getClassName().equals("GUI") && frame.getMethodName().equals("run"),
+							"a GUI thread still runs after Stop");
+			assertEquals("Start sorting", start.getText());
 		} finally {
 			gui.dispose();
 		}
