@@ -14,9 +14,9 @@ public class InsertionSort implements Algorithm {
 
 	private double comparisons;
 	
-	private boolean finishedSorting;
+	private volatile boolean finishedSorting;
 
-	private boolean readyForNext;
+	private volatile boolean readyForNext;
 
 	private String status;
 

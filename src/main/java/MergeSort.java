@@ -14,7 +14,7 @@ public class MergeSort implements Algorithm{
 	 * zero in the constructor.
 	 */
 	private double copies, comparisons;
-	private boolean finishedSorting,readyForNext;
+	private volatile boolean finishedSorting,readyForNext;
 	private String status;
 	//In-line number in code.
 	private int line;

@@ -8,7 +8,7 @@ public class QuickSort implements Algorithm{
 	private ArrayList<String> code;
 	//To keep track of number of copies and comparisons
 	private double copies, comparisons;
-	private boolean finishedSorting,readyForNext;
+	private volatile boolean finishedSorting,readyForNext;
 	private String status;
 	//In-line number in code.
 	private int line;

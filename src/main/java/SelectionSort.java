@@ -11,7 +11,7 @@ public class SelectionSort implements Algorithm {
 	private int[] timedList;
 	private ArrayList<String> code; // String representations of the source code
 	private double copies, comparisons;
-	private boolean finishedSorting, readyForNext;
+	private volatile boolean finishedSorting, readyForNext;
 	private String status;
 	private int line;
 	private String mode, time;
