@@ -9,7 +9,7 @@ public class RandomizedQuickSort implements Algorithm{
 	private ArrayList<String> code;
 	//To keep track of number of copies and comparisons
 	private double copies, comparisons;
-	private boolean finishedSorting,readyForNext;
+	private volatile boolean finishedSorting,readyForNext;
 	private String status;
 	//In-line number in code.
 	private int line;
@@ -83,9 +83,8 @@ public class RandomizedQuickSort implements Algorithm{
 				list.get(m).setColor(Color.BLUE);
 		}
 		setStatusLineAndWait(5,"Partition method");
-		// nextInt(r-p) gives p..r-1, so r itself is never picked; with p<r the bound is at least 1
-		// and nextInt does not throw.
-		int randomElementNumber = rand.nextInt((r-p)) + p;
+		// nextInt(r-p+1) gives p..r, so every element of the range, r too, can be the pivot.
+		int randomElementNumber = rand.nextInt((r-p+1)) + p;
 		Entry t = list.get(randomElementNumber);
 		t.setColor(Color.CYAN);
 		setStatusLineAndWait(6, "Selecting element at random");
@@ -152,7 +151,7 @@ public class RandomizedQuickSort implements Algorithm{
 	
 	private int timedPartition(int p,int r){
 		//Need to randomize between p and r index
-		int randomElementNumber = rand.nextInt(r-p) + p;
+		int randomElementNumber = rand.nextInt(r-p+1) + p;
 		int t = timedList[randomElementNumber];
 		timedList[randomElementNumber] = timedList[r];
 		timedList[r] = t;

@@ -95,11 +95,12 @@ class SortingTest {
 
 	/**
 	 * A decreasing list of three: a pivot picked from index 1 splits it in one partition (10
-	 * copies, 2 comparisons), one from index 0 leaves two entries for a second partition (20, 3).
+	 * copies, 2 comparisons); one from index 0 (13, 2) or index 2 (7, 2) leaves two entries for a
+	 * second partition, whose pivot adds 7 or 10 copies and 1 comparison.
 	 */
 	private static void assertRandomizedCounts(Algorithm alg) {
 		String counts = alg.getCopies() + "/" + alg.getComparisons();
-		assertTrue(counts.equals("10.0/2.0") || counts.equals("20.0/3.0"), counts);
+		assertTrue(List.of("10.0/2.0", "20.0/3.0", "23.0/3.0", "14.0/3.0", "17.0/3.0").contains(counts), counts);
 	}
 
 	// Timed mode: the counts follow from the size for an increasing array.
