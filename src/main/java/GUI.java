@@ -10,7 +10,6 @@ import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.util.ArrayList;
 
 import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
@@ -520,7 +519,6 @@ public class GUI extends JFrame implements AdjustmentListener,
 
 		} catch (InterruptedException e) {
 		}
-		;
 		guiThread = null;
 	}
 
@@ -532,7 +530,7 @@ public class GUI extends JFrame implements AdjustmentListener,
 		// The mode is passed again in case it changed after the algorithm was built.
 		thisAlg.setMode(mode);
 
-		alg = new Thread((Runnable) thisAlg);
+		alg = new Thread(thisAlg);
 		alg.start();
 		// This GUI thread polls the algorithm's state while the sort runs on its own thread.
 		if (mode == VISUAL) {
@@ -546,8 +544,7 @@ public class GUI extends JFrame implements AdjustmentListener,
 				// Only algorithms with a temporary list return non-null here; the last one set
 				// stays on the canvas.
 				if (thisAlg.getTempList() != null) {
-					ArrayList<Entry> tempList = thisAlg.getTempList();
-					canvas.setTempArrayList(tempList);
+					canvas.setTempArrayList(thisAlg.getTempList());
 				}
 				canvas.invalidate();
 				update();
@@ -560,7 +557,6 @@ public class GUI extends JFrame implements AdjustmentListener,
 					Thread.sleep(speed);
 				} catch (InterruptedException e) {
 				}
-				;
 			}
 			runButton.setText(RESET);
 			explanation.setText(thisAlg.getText());
@@ -577,7 +573,6 @@ public class GUI extends JFrame implements AdjustmentListener,
 					Thread.sleep(100);
 				} catch (InterruptedException e) {
 				}
-				;
 			}
 			runButton2.setText(RESET);
 			updateTimedView();
@@ -593,7 +588,7 @@ public class GUI extends JFrame implements AdjustmentListener,
 		// hidden.
 		stopAction();
 		CardLayout cl = (CardLayout) (cards.getLayout());
-		if (VISUAL.equals((String) e.getItem())) {
+		if (VISUAL.equals(e.getItem())) {
 			mode = VISUAL;
 		} else {
 			mode = TIMED;
