@@ -70,9 +70,8 @@ public class TimedExplanation extends Canvas {
 	private String formatDouble(double d) {
 		// Counts below the int maximum are shown without a decimal part, e.g. 15.0 as 15. Larger
 		// values keep the double form, since casting them would clamp to the int maximum.
-		if (d < 2147483647) {
-			int i = (int) d;
-			return "" + i;
+		if (d < Integer.MAX_VALUE) {
+			return "" + (int) d;
 		} else {
 			return "" + d;
 		}
