@@ -5,7 +5,7 @@ import java.util.Random;
 public class FilledArrays {
 	public static ArrayList<Entry> getArrayList(int entries, int ordered) {
 		ArrayList<Entry> list = new ArrayList<Entry> ();
-		int heigth = 300;
+		int height = 300;
 		
 		// ordered chooses the layout: 0 random, 1 descending, 2 ascending. Any other value returns
 		// an empty list.
@@ -14,19 +14,19 @@ public class FilledArrays {
 			Random r = new Random();
 			for (int i = 0; i < entries; i++) {
 				// Random heights lie in 2..299, inside the 300-pixel drawing range.
-				list.add(i, new Entry(2+r.nextInt(heigth-2), Color.BLACK));
+				list.add(i, new Entry(2+r.nextInt(height-2), Color.BLACK));
 				}
 			break;
 		case 1:
 			// Values drop by (300-2)/entries per step, so they stay positive. With 25 entries:
 			// 300, 289, ..., 300-24*11=36.
 			for (int i=0;i<entries;i++)
-				list.add(i,new Entry(heigth-(heigth-2)/entries*i, Color.BLACK) );
+				list.add(i,new Entry(height-(height-2)/entries*i, Color.BLACK) );
 			
 			break;
 		case 2:
 			for (int i=0;i<entries;i++)
-				list.add(i,new Entry(2+(heigth-2)/entries*i, Color.BLACK) );
+				list.add(i,new Entry(2+(height-2)/entries*i, Color.BLACK) );
 			
 			break;
 		}
