@@ -84,7 +84,7 @@ public class RandomizedQuickSort implements Algorithm{
 		}
 		setStatusLineAndWait(5,"Partition method");
 		// nextInt(r-p+1) gives p..r, so every element of the range, r too, can be the pivot.
-		int randomElementNumber = rand.nextInt((r-p+1)) + p;
+		int randomElementNumber = rand.nextInt(r-p+1) + p;
 		Entry t = list.get(randomElementNumber);
 		t.setColor(Color.CYAN);
 		setStatusLineAndWait(6, "Selecting element at random");
