@@ -30,7 +30,7 @@ public class MergeSort implements Algorithm{
 		
 		// Only the two mode strings below set up state; any other string leaves the lists and
 		// arrays null, and run() would then fail.
-		if(mode.equals("Visualization of algorithms")){
+		if(mode.equals(GUI.VISUAL)){
 			list = FilledArrays.getArrayList(entries, ordered);
 			temp = new ArrayList<Entry>();
 			code = new ArrayList<String>();
@@ -44,7 +44,7 @@ public class MergeSort implements Algorithm{
 			for(int i=0; i<entries; i++)
 				temp.add(empty);
 			
-		}if(mode.equals("Timetaking of the algorithms")){
+		}if(mode.equals(GUI.TIMED)){
 			timedList = FilledArrays.getArray(entries, ordered);
 			timedTemp = new int[entries];
 		}
@@ -81,7 +81,7 @@ public class MergeSort implements Algorithm{
 		 * must be called before run().
 		 */
 		public void run(){
-			if(mode.equals("Visualization of algorithms")){
+			if(mode.equals(GUI.VISUAL)){
 			visualMergeSort(0,list.size() - 1);
 			setStatusLineAndWait(-1,"Finished sorting"); 	    
 			}else{
@@ -298,7 +298,7 @@ public class MergeSort implements Algorithm{
 			readyForNext = true;
 		}
 		public String getName() {
-			return "Merge sort";
+			return GUI.MERGESORT;
 		}
 		public void setMode(String mode) {
 			this.mode = mode;

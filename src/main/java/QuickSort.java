@@ -20,14 +20,14 @@ public class QuickSort implements Algorithm{
 	//Set-up
 	public QuickSort(int entries,int ordered,String mode){
 		this.ordered = ordered;
-		if(mode.equals("Visualization of algorithms")){
+		if(mode.equals(GUI.VISUAL)){
 			list = FilledArrays.getArrayList(entries, ordered);
 			code = new ArrayList<String>();
 			addCode();
 			line = -1;
 			readyForNext = true;
 			status = "";
-		}if(mode.equals("Timetaking of the algorithms"))
+		}if(mode.equals(GUI.TIMED))
 			timedList = FilledArrays.getArray(entries, ordered);
 		
 		copies = 0;
@@ -50,12 +50,12 @@ public class QuickSort implements Algorithm{
 	}
 	
 	public void run(){
-		if(mode.equals("Visualization of algorithms")){
+		if(mode.equals(GUI.VISUAL)){
 			setStatusLineAndWait(0,"Starts the algorithm");
 			visualquicksort(0, list.size()-1);
 		    setStatusLineAndWait(-1,"Finished sorting"); 	    
 		}
-		if(mode.equals("Timetaking of the algorithms")){
+		if(mode.equals(GUI.TIMED)){
 			// An ordered value other than 0 with more than 7500 entries skips the sort; copies and
 			// comparisons are set to 1 instead of left at zero.
 			if(ordered != 0 && timedList.length > 7500){
@@ -225,7 +225,7 @@ public class QuickSort implements Algorithm{
 		readyForNext = true;
 	}
 	public String getName() {
-		return "Quick sort";
+		return GUI.QUICKSORT;
 	}
 	public void setMode(String mode) {
 		this.mode = mode;

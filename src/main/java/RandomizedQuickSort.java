@@ -21,14 +21,14 @@ public class RandomizedQuickSort implements Algorithm{
 	//Set-up
 	public RandomizedQuickSort(int entries,int ordered,String mode){
 
-		if(mode.equals("Visualization of algorithms")){
+		if(mode.equals(GUI.VISUAL)){
 			list = FilledArrays.getArrayList(entries, ordered);
 			code = new ArrayList<String>();
 			addCode();
 			line = -1;
 			readyForNext = true;
 			status = "";
-		}if(mode.equals("Timetaking of the algorithms"))
+		}if(mode.equals(GUI.TIMED))
 			timedList = FilledArrays.getArray(entries, ordered);
 		
 		copies = 0;
@@ -51,12 +51,12 @@ public class RandomizedQuickSort implements Algorithm{
 	}
 	
 	public void run(){
-		if(mode.equals("Visualization of algorithms")){
+		if(mode.equals(GUI.VISUAL)){
 			setStatusLineAndWait(0,"Starts the algorithm");
 			visualquicksort(0, list.size()-1);
 		    setStatusLineAndWait(-1,"Finished sorting"); 	    
 		}
-		if(mode.equals("Timetaking of the algorithms")){
+		if(mode.equals(GUI.TIMED)){
 			long starttime = System.currentTimeMillis();
 			timedQuicksort(0, timedList.length-1);
 			long endtime = System.currentTimeMillis();
@@ -228,7 +228,7 @@ public class RandomizedQuickSort implements Algorithm{
 		readyForNext = true;
 	}
 	public String getName() {
-		return "Randomized quick sort";
+		return GUI.RANDQUICKSORT;
 	}
 	public void setMode(String mode) {
 		this.mode = mode;

@@ -22,7 +22,7 @@ public class SelectionSort implements Algorithm {
 	 * not store mode.
 	 */
 	public SelectionSort(int size, int option, String mode) {
-		if (mode.equals("Visualization of algorithms")) {
+		if (mode.equals(GUI.VISUAL)) {
 			list = FilledArrays.getArrayList(size, option);
 			code = new ArrayList<String>();
 			addCode();
@@ -30,7 +30,7 @@ public class SelectionSort implements Algorithm {
 			readyForNext = true;
 			status = "";
 		}
-		if (mode.equals("Timetaking of the algorithms")) {
+		if (mode.equals(GUI.TIMED)) {
 			timedList = FilledArrays.getArray(size, option);
 		}
 		copies = 0.0;
@@ -61,7 +61,7 @@ public class SelectionSort implements Algorithm {
 
 	// Function to be called when selection sort is selected to be executed
 	public void run() {
-		if (mode.equals("Visualization of algorithms")) {
+		if (mode.equals(GUI.VISUAL)) {
 			setStatusLineAndWait(0, "Starting algorithm");
 			// The outer loop also ends once setStop sets finishedSorting, but only after the
 			// current step's wait returns.
@@ -185,7 +185,7 @@ public class SelectionSort implements Algorithm {
 
 	@Override
 	public String getName() {
-		return "Selection sort";
+		return GUI.SELECTIONSORT;
 	}
 
 	@Override
